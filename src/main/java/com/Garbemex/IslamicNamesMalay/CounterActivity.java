@@ -33,7 +33,7 @@ import android.widget.Toast;
 import com.Garbemex.adapters.AlphaAdapter;
 import com.Garbemex.adapters.TopicAdapter;
 import com.Garbemex.database.PromotedApps;
-import com.Garbemex.database.ServiceHandler;
+import com.ralvivio.internet.ServiceHandler;
 import com.Garbemex.database.SqliteHelper;
 import com.Garbemex.ratesessions.AppSetting;
 import com.Garbemex.ratesessions.SettingDataManger;

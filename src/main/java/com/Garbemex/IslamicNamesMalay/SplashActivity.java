@@ -14,7 +14,7 @@ import android.view.ContextThemeWrapper;
 import android.view.View;
 
 import com.Garbemex.database.PromotedApps;
-import com.Garbemex.database.ServiceHandler;
+import com.ralvivio.internet.ServiceHandler;
 import com.Garbemex.database.SqliteHelper;
 import com.ralvivio.internet.JsonParsingClass;
 import com.ralvivio.objects.BookIndex;
