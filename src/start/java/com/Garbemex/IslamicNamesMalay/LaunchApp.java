@@ -7,6 +7,7 @@ import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +18,7 @@ import android.widget.TextView;
 import backend.AppBackend;
 
 import java.time.Duration;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,9 +43,14 @@ public class LaunchApp {
 		Activity splash = Robolectric.buildActivity(activityClass(launcher), launcher).setup().get();
 		Intent next = null;
 		AlertDialog dialog = null;
-		for (int tick = 0; tick < 300 && next == null && dialog == null; tick++) {
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-			Thread.sleep(20);
+		ThreadPoolExecutor background = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+		for (int tick = 0; tick < 1000 && next == null && dialog == null; tick++) {
+			// the clock moves on once the app's background tasks are done
+			if (background.getActiveCount() > 0) {
+				Thread.sleep(10);
+			} else {
+				shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+			}
 			next = shadowOf(splash).getNextStartedActivity();
 			dialog = ShadowAlertDialog.getLatestAlertDialog();
 			if (dialog instanceof ProgressDialog || (dialog != null && !dialog.isShowing())) {
