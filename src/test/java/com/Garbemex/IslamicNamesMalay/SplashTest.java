@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.provider.Settings;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.Garbemex.database.SqliteHelper;
