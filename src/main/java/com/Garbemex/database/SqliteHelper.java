@@ -129,7 +129,7 @@ public class SqliteHelper extends SQLiteOpenHelper{
 	    	  
 	    	  
 	       }
-	       
+	       c.close();
 		   return cehck;
 	   }
 	   
@@ -163,15 +163,16 @@ public class SqliteHelper extends SQLiteOpenHelper{
 				     new String[] {indexid});
 			 
 		 }
-		 
+		 c.close();
 		 return check;
 	 }
 	@Override
 	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 		 // Drop older table if existed
         db.execSQL("DROP TABLE IF EXISTS " + TABLE_PROMOTED_APPS);
-         db.execSQL("DROP TABLE IF EXISTS" + TABLE_BOOK_INDEX);
+         db.execSQL("DROP TABLE IF EXISTS " + TABLE_BOOK_INDEX);
          db.execSQL("DROP TABLE IF EXISTS " + TABLE_SUGGESTIONS);
+         db.execSQL("DROP TABLE IF EXISTS " + TABLE_POPULAR_INDEX);
         // Create tables again
         onCreate(db);
 	}
@@ -208,7 +209,7 @@ public class SqliteHelper extends SQLiteOpenHelper{
 			 Log.d("WORKING CHECK","IS this WOrking??????");
 			 
 		 }
-		
+		cursor.close();
 		
 		return bookOBJ;
 	}
@@ -256,7 +257,7 @@ public class SqliteHelper extends SQLiteOpenHelper{
 		  
 		    
 		   
-		    
+		    cursor.close();
 		    return bookinfo;
 	 }
 	 
@@ -304,7 +305,7 @@ public class SqliteHelper extends SQLiteOpenHelper{
 		  
 		    
 		   
-		    
+		    cursor.close();
 		    return topicchapterArray;
 		 
 	 }
@@ -345,7 +346,7 @@ public class SqliteHelper extends SQLiteOpenHelper{
 		      }
 		    
 		   
-		    
+		    cursor.close();
 		    return matchinfo;
 		    
 	   }
@@ -385,7 +386,7 @@ public class SqliteHelper extends SQLiteOpenHelper{
 		      }
 		    
 		   
-		    
+		    cursor.close();
 		    return matchinfo;
 		    
 	   }
@@ -424,7 +425,7 @@ public class SqliteHelper extends SQLiteOpenHelper{
 		      }
 		    
 		   
-		    
+		    cursor.close();
 		    return matchinfo;
 	   }
 		    
@@ -466,7 +467,7 @@ public class SqliteHelper extends SQLiteOpenHelper{
 		      }
 		    
 		   
-		    
+		    cursor.close();
 		    return matchinfo;
 		    
 	   }
@@ -502,6 +503,7 @@ public class SqliteHelper extends SQLiteOpenHelper{
 				
 				} while (cursor.moveToNext());
 			}
+			cursor.close();
 		    return matchinfo;
 				
 	   }
@@ -536,6 +538,7 @@ public class SqliteHelper extends SQLiteOpenHelper{
 				
 				} while (cursor.moveToNext());
 			}
+			cursor.close();
 		    return matchinfo;
 				
 	   }
@@ -663,7 +666,7 @@ public class SqliteHelper extends SQLiteOpenHelper{
 				promoted_apps_list.add(promoted_apps);
 			}while (cursor.moveToNext());
 		}
-		
+		cursor.close();
 	    return promoted_apps_list;
 	
     }

@@ -13,6 +13,8 @@ import android.os.Looper;
 import android.widget.ListView;
 
 import com.Garbemex.database.SqliteHelper;
+import com.ralvivio.internet.JsonParsingClass;
+import com.ralvivio.internet.ServiceHandler;
 import com.ralvivio.objects.BookIndex;
 
 import backend.AppBackend;
@@ -87,6 +89,13 @@ public abstract class AppHarness {
 		Intent next = nextStarted(launch());
 		waitFor(() -> !new SqliteHelper(context).getPromotedAppsData().isEmpty());
 		return Robolectric.buildActivity(CounterActivity.class, next).setup();
+	}
+
+	protected SqliteHelper storedNames() {
+		SqliteHelper db = new SqliteHelper(context);
+		db.addBookIndex(new JsonParsingClass().GetBookIndexJason(new ServiceHandler(context)
+				.makeServiceCall(context.getString(R.string.bookindex_responce), ServiceHandler.GET)));
+		return db;
 	}
 
 	protected static List<String> names(ListView list) {

@@ -29,13 +29,6 @@ public class RulesTest extends AppHarness {
 		return names;
 	}
 
-	private SqliteHelper storedNames() {
-		SqliteHelper db = new SqliteHelper(context);
-		db.addBookIndex(new JsonParsingClass().GetBookIndexJason(new ServiceHandler(context)
-				.makeServiceCall(context.getString(R.string.bookindex_responce), ServiceHandler.GET)));
-		return db;
-	}
-
 	@Test
 	public void namesAreQueriedByGenderAndLetterAndSearchedByPrefix() {
 		SqliteHelper db = storedNames();
@@ -60,6 +53,15 @@ public class RulesTest extends AppHarness {
 		assertEquals("fav", db.markFavUnfav("5"));
 		assertTrue(db.getcompleteFavList("fav").isEmpty());
 		assertNull(db.markFavUnfav("999"));
+	}
+
+	@Test
+	public void anUpgradeDropsAndRecreatesEveryTable() {
+		SqliteHelper db = storedNames();
+		db.addpopular(db.getsearchindexinfo("A"));
+		db.onUpgrade(db.getWritableDatabase(), 1, 2);
+		assertTrue(db.getbookindexinfo().isEmpty());
+		assertTrue(db.GETPOPULARNAMES().isEmpty());
 	}
 
 	@Test
