@@ -172,7 +172,8 @@ public class CounterActivity extends Activity {
 				}
 				InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
 				imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
-				temp = db.getSuggestionsArray();
+				suggestionAdapter.clear();
+				suggestionAdapter.addAll(db.getSuggestionsArray());
 				suggestionAdapter.notifyDataSetChanged();
 				adapter.notifyDataSetChanged();
 
@@ -696,6 +697,7 @@ public class CounterActivity extends Activity {
 			pDialog.dismiss();
 			if (indexArray == null) {
 				Toast.makeText(CounterActivity.this, "sory connections problem plx try again", 1).show();
+				onResume();
 			} else {
 				runOnUiThread(new Runnable() {
 					@Override
@@ -727,7 +729,9 @@ public class CounterActivity extends Activity {
 				return bitmap;
 			}
 			try {
-				bitmap = BitmapFactory.decodeStream((InputStream) new URL(args[0]).getContent());
+				InputStream in = (InputStream) new URL(args[0]).getContent();
+				bitmap = BitmapFactory.decodeStream(in);
+				in.close();
 				writeFile(bitmap, f);
 			} catch (Exception e) {
 				e.printStackTrace();

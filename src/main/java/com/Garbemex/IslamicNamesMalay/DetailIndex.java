@@ -154,7 +154,8 @@ public class DetailIndex extends Activity implements View.OnClickListener{
 
 	
 	private void favname() {
-		
+		// the name on show keeps its place when the reloaded list has lost a name
+		String shown= topicArray==null ? null : topicArray.get(currentPosition).getId_index();
 		if(appsetting.getSetListfor().equalsIgnoreCase("favname")){
 			// fav list
 			topicArray= db.getcompleteFavList("fav");
@@ -163,7 +164,9 @@ public class DetailIndex extends Activity implements View.OnClickListener{
 			//popular list
 			topicArray= db.GETPOPULARNAMES();
 		}
-		
+		for (int i = 0; shown != null && i < topicArray.size(); i++) {
+			if(topicArray.get(i).getId_index().equalsIgnoreCase(shown)) currentPosition= i;
+		}
 		
 		//get name and applly acoordingly
 		if(topicArray.get(currentPosition).getArabic_index().equalsIgnoreCase("Boy"))
@@ -304,10 +307,9 @@ public class DetailIndex extends Activity implements View.OnClickListener{
 		
 		
 		String val= db.markFavUnfav(topicArray.get(currentPosition).getId_index());
-			
+		postFavUpdate(val);
 		if(topicArray.get(currentPosition).getArabic_index().equalsIgnoreCase("Boy"))
 		{
-			postFavUpdate(val);
 			if(val.equalsIgnoreCase("0"))
 			{ favButton.setBackgroundResource(R.drawable.fav_boy_btn);}
 			else if(val.equalsIgnoreCase("fav"))

@@ -163,7 +163,8 @@ public class SplashActivity extends Activity implements View.OnClickListener{
 				}
 				
 			}catch(Exception e){
-				
+				// keep the stored promoted apps
+				promoted_apps_list.clear();
 			}
 			return null;
 		}
@@ -172,8 +173,10 @@ public class SplashActivity extends Activity implements View.OnClickListener{
 		protected void onPostExecute(Void result) {
 			super.onPostExecute(result);
 			
-			db.delete_all_promoted_apps();
-			db.addPromotedAppsData(promoted_apps_list);
+			if(!promoted_apps_list.isEmpty()){
+				db.delete_all_promoted_apps();
+				db.addPromotedAppsData(promoted_apps_list);
+			}
 		}
 		
 	}
@@ -197,16 +200,20 @@ public class SplashActivity extends Activity implements View.OnClickListener{
 					Intent connectionintent= new Intent(android.provider.Settings.ACTION_WIFI_SETTINGS);
 					startActivity(connectionintent);	
 					
-					if(service_handler.isOnline()){
-						//if internet
-						mHandler.postDelayed(new Runnable() {
-							
-							@Override
-							public void run() {
+					mHandler.postDelayed(new Runnable() {
+						
+						@Override
+						public void run() {
+							if(service_handler.isOnline()){
+								//if internet
 								new getDataFromInternet().execute();
 							}
-						}, 4000);
-					}
+							else{
+								// still offline: ask again
+								networkconnectioncheck();
+							}
+						}
+					}, 4000);
 				}
 			  })
 			.setNegativeButton(R.string.exit,new DialogInterface.OnClickListener() {

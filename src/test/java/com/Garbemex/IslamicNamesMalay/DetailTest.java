@@ -12,6 +12,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.Garbemex.database.SqliteHelper;
+import com.Garbemex.ratesessions.AppSetting;
+import com.Garbemex.ratesessions.SettingDataManger;
 import com.ralvivio.internet.JsonParsingClass;
 import com.ralvivio.internet.ServiceHandler;
 import com.ralvivio.objects.BookIndex;
@@ -31,6 +33,15 @@ public class DetailTest extends AppHarness {
 		main.get().<ListView>findViewById(R.id.indexlist).performItemClick(null, position, 0);
 		main.pause();
 		return Robolectric.buildActivity(DetailIndex.class, shadowOf(main.get()).getNextStartedActivity()).setup();
+	}
+
+	/** Opens the detail of that name in the list named, as the main screen leaves it set. */
+	private DetailIndex detailOf(String list, String id) {
+		SettingDataManger settings = new SettingDataManger(context);
+		AppSetting setting = settings.getAppSetting();
+		setting.setSetListfor(list);
+		settings.storeAppSetting(setting);
+		return Robolectric.buildActivity(DetailIndex.class, new Intent(context, DetailIndex.class).putExtra("currentPosition", id)).setup().get();
 	}
 
 	private static String text(DetailIndex detail, int id) {
@@ -79,7 +90,21 @@ public class DetailTest extends AppHarness {
 	}
 
 	@Test
-	public void favouriteToggleMarksTheNameAndCountsABoysNameOnTheBackend() throws Exception {
+	public void unmarkingTheShownFavouriteThenMovingOnShowsTheNextFavourite() throws Exception {
+		SqliteHelper db = storedNames();
+		db.markFavUnfav("3");
+		db.markFavUnfav("14");
+		DetailIndex detail = detailOf("favname", "3");
+		detail.findViewById(R.id.fav_btn_red).performClick();
+		detail.findViewById(R.id.next_btn).performClick();
+		assertEquals("Alya", text(detail, R.id.translationtext));
+		assertEquals(R.drawable.girl_detail_bg, background(detail.findViewById(R.id.backgroundboygirl)));
+		detail.findViewById(R.id.next_btn).performClick();
+		assertEquals(context.getString(R.string.move_forward), ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void favouriteToggleMarksTheNameAndCountsItOnTheBackend() throws Exception {
 		DetailIndex detail = openDetail(0).get();
 		View fav = detail.findViewById(R.id.fav_btn_red);
 		assertEquals(R.drawable.unfav_boy_btn, background(fav));
@@ -93,13 +118,18 @@ public class DetailTest extends AppHarness {
 		assertEquals(R.drawable.unfav_boy_btn, background(fav));
 		idleFor(1000);
 		assertEquals("4", favouritesOnTheBackend("Adam"));
+
+		DetailIndex girl = detailOf("girlsname", "13");
+		girl.findViewById(R.id.fav_btn_red).performClick();
+		assertEquals(R.drawable.fav_girl_btn, background(girl.findViewById(R.id.fav_btn_red)));
+		waitFor(() -> "9".equals(favouritesOnTheBackend("Aisyah")));
 	}
 
 	@Test
 	public void favouriteOfANameTheBackendDoesNotKnowToastsTheFailure() throws Exception {
 		new SqliteHelper(context).addBookIndex(new JsonParsingClass().GetBookIndexJason(
 				"[{bookindexid:99,arabic:Boy,translation:Zaki,translitration:Suci,refrrence:Arab,favcount:0}]"));
-		DetailIndex detail = Robolectric.buildActivity(DetailIndex.class, new Intent(context, DetailIndex.class).putExtra("currentPosition", "99")).setup().get();
+		DetailIndex detail = detailOf("boysname", "99");
 		assertEquals("Zaki", text(detail, R.id.translationtext));
 		detail.findViewById(R.id.fav_btn_red).performClick();
 		waitFor(() -> "Sorry Connection Problem Plx try again".equals(ShadowToast.getTextOfLatestToast()));

@@ -96,6 +96,12 @@ public class MainScreenTest extends AppHarness {
 		assertEquals(Arrays.asList("Muhammad", "Aisyah", "Ahmad"), popular.subList(0, 3));
 		assertEquals(10, new SqliteHelper(context).GETPOPULARNAMES().size());
 
+		backend.stop();
+		menu(main, R.id.popularlay);
+		waitFor(() -> "sory connections problem plx try again".equals(ShadowToast.getTextOfLatestToast()));
+		main.<ListView>findViewById(R.id.indexlist).performItemClick(null, 0, 0);
+		assertEquals("11", shadowOf(main).getNextStartedActivity().getStringExtra("currentPosition"));
+
 		setOnline(false);
 		menu(main, R.id.popularlay);
 		assertEquals("Plx connect to internet for Popular Names", ShadowToast.getTextOfLatestToast());

@@ -52,12 +52,17 @@ public class SplashTest extends AppHarness {
 
 		splash = launch();
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-		assertTrue(dialog.isShowing());
 		assertEquals(context.getString(R.string.network_connection_check), shadowOf(dialog).getTitle());
+		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		idleFor(4000);
+		dialog = ShadowAlertDialog.getLatestAlertDialog();
+		assertTrue(dialog.isShowing());
 		setOnline(true);
 		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		idleFor(0);
-		assertEquals(Settings.ACTION_WIFI_SETTINGS, shadowOf(splash).getNextStartedActivity().getAction());
+		for (int tries = 0; tries < 2; tries++) {
+			assertEquals(Settings.ACTION_WIFI_SETTINGS, shadowOf(splash).getNextStartedActivity().getAction());
+		}
 		assertEquals(CounterActivity.class.getName(), nextStarted(splash).getComponent().getClassName());
 		assertEquals(22, new SqliteHelper(context).getbookindexinfo().size());
 	}
