@@ -113,10 +113,11 @@ public class AudioPlayer implements MediaPlayer.OnCompletionListener, MediaPlaye
 		}
 		mediaplayer = new MediaPlayer();
 		String s = "";
+		FileInputStream is = null;
 		try {
 
 			File fi =new File(audiopath);
-			FileInputStream is = new FileInputStream(fi);
+			is = new FileInputStream(fi);
 			FileDescriptor fileDescriptor = is.getFD();
 			mediaplayer.setDataSource(fileDescriptor);
 
@@ -124,11 +125,16 @@ public class AudioPlayer implements MediaPlayer.OnCompletionListener, MediaPlaye
 			mediaplayer.setOnCompletionListener(this);
 			mediaplayer.setOnErrorListener(this);
 			mediaplayer.start();
-			is.close();
 			s = "Done";
 		} catch (IOException e) {
 			Log.d("TAG", "play error " + e.toString());
 			s = "error " + e.toString();
+		} finally {
+			try {
+				if (is != null)
+					is.close();
+			} catch (IOException e) {
+			}
 		}
 		return s;
 	}
@@ -138,7 +144,7 @@ public class AudioPlayer implements MediaPlayer.OnCompletionListener, MediaPlaye
 	 */
 
 	public void StopPlayer() {
-		if (mediaplayer != null && mediaplayer.isPlaying()) {
+		if (mediaplayer != null) {
 			mediaplayer.stop();
 			mediaplayer.reset();
 			mediaplayer.release();
@@ -199,6 +205,7 @@ public class AudioPlayer implements MediaPlayer.OnCompletionListener, MediaPlaye
 			Log.d(this.getClass().getSimpleName(), "i/o error");
 			break;
 		}
-		return true;
+		// not handled here: the player goes on to onCompletion, so the list moves on
+		return false;
 	}
 }
