@@ -30,6 +30,8 @@ public class JsonParsingClass {
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
+			// a reply that is not the whole names list gives no names, not a part of them
+			bookindexArray.clear();
 		}
 		return bookindexArray;
 	}

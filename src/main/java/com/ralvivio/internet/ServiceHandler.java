@@ -39,6 +39,7 @@ public class ServiceHandler {
 	 * Makes a GET or POST call and returns the reply's body, or a text holding "!Error!" when the call fails
 	 */
 	public String makeServiceCall(String url, int method, List<NameValuePair> params) {
+		HttpURLConnection connection = null;
 		try {
 			StringBuilder query = new StringBuilder();
 			if (params != null) {
@@ -50,7 +51,7 @@ public class ServiceHandler {
 			if (method == GET && query.length() > 0) {
 				url = url + (url.contains("?") ? "&" : "?") + query;
 			}
-			HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+			connection = (HttpURLConnection) new URL(url).openConnection();
 			if (method == POST) {
 				connection.setDoOutput(true);
 				connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
@@ -71,6 +72,10 @@ public class ServiceHandler {
 			return body.toString("UTF-8");
 		} catch (Exception e) {
 			return "!Error! " + e;
+		} finally {
+			if (connection != null) {
+				connection.disconnect();
+			}
 		}
 	}
 }
