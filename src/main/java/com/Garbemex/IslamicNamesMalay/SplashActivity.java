@@ -271,7 +271,7 @@ public class SplashActivity extends Activity implements View.OnClickListener{
 			pDialog.dismiss();
 			try{
 				
-				if(bookindexArray==null)
+				if(bookindexArray==null || bookindexArray.isEmpty())
 				{
 					
 
