@@ -52,6 +52,7 @@ public class SplashTest extends AppHarness {
 
 		splash = launch();
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		assertTrue(dialog.isShowing());
 		assertEquals(context.getString(R.string.network_connection_check), shadowOf(dialog).getTitle());
 		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		idleFor(4000);
