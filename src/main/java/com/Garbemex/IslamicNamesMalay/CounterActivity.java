@@ -682,7 +682,7 @@ public class CounterActivity extends Activity {
 			indexArray = new ArrayList<BookIndex>();
 			if (!bookindex_responce.contains("!Error!")) {
 				JsonParsingClass jsonparsingOBJ = new JsonParsingClass();
-				indexArray = jsonparsingOBJ.GetBookIndexJason(bookindex_responce);
+				indexArray = jsonparsingOBJ.GetBookIndexJson(bookindex_responce);
 				db.addpopular(indexArray);
 			} else {
 				indexArray = null;

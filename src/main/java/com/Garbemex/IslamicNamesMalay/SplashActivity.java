@@ -252,7 +252,7 @@ public class SplashActivity extends Activity implements View.OnClickListener{
 			
 			if(!bookindex_responce.contains("!Error!")){
 				JsonParsingClass jsonparsingOBJ= new JsonParsingClass();
-				bookindexArray=jsonparsingOBJ.GetBookIndexJason(bookindex_responce);
+				bookindexArray=jsonparsingOBJ.GetBookIndexJson(bookindex_responce);
 				db.addBookIndex(bookindexArray);
 				
 			}

@@ -13,7 +13,7 @@ public class JsonParsingClass {
 	/*
 	 * The backend's names JSON: an array of objects keyed after SqliteHelper's columns
 	 */
-	public ArrayList<BookIndex> GetBookIndexJason(String json) {
+	public ArrayList<BookIndex> GetBookIndexJson(String json) {
 		ArrayList<BookIndex> bookindexArray = new ArrayList<BookIndex>();
 		try {
 			JSONArray jsonArray = new JSONArray(json);

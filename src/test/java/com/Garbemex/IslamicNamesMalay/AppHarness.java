@@ -93,7 +93,7 @@ public abstract class AppHarness {
 
 	protected SqliteHelper storedNames() {
 		SqliteHelper db = new SqliteHelper(context);
-		db.addBookIndex(new JsonParsingClass().GetBookIndexJason(new ServiceHandler(context)
+		db.addBookIndex(new JsonParsingClass().GetBookIndexJson(new ServiceHandler(context)
 				.makeServiceCall(context.getString(R.string.bookindex_responce), ServiceHandler.GET)));
 		return db;
 	}

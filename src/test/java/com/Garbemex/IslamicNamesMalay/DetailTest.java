@@ -54,7 +54,7 @@ public class DetailTest extends AppHarness {
 
 	private String favouritesOnTheBackend(String name) {
 		String popular = new ServiceHandler(context).makeServiceCall(context.getString(R.string.popular_link), ServiceHandler.GET);
-		for (BookIndex index : new JsonParsingClass().GetBookIndexJason(popular)) {
+		for (BookIndex index : new JsonParsingClass().GetBookIndexJson(popular)) {
 			if (index.getTranslation_index().equals(name)) {
 				return index.getFavcounttotal();
 			}
@@ -127,7 +127,7 @@ public class DetailTest extends AppHarness {
 
 	@Test
 	public void favouriteOfANameTheBackendDoesNotKnowToastsTheFailure() throws Exception {
-		new SqliteHelper(context).addBookIndex(new JsonParsingClass().GetBookIndexJason(
+		new SqliteHelper(context).addBookIndex(new JsonParsingClass().GetBookIndexJson(
 				"[{bookindexid:99,arabic:Boy,translation:Zaki,translitration:Suci,refrrence:Arab,favcount:0}]"));
 		DetailIndex detail = detailOf("boysname", "99");
 		assertEquals("Zaki", text(detail, R.id.translationtext));

@@ -84,8 +84,8 @@ public class RulesTest extends AppHarness {
 	@Test
 	public void aReplyThatIsNotTheNamesJsonGivesNoNames() {
 		JsonParsingClass parser = new JsonParsingClass();
-		assertTrue(parser.GetBookIndexJason("<html>Server error</html>").isEmpty());
-		assertTrue(parser.GetBookIndexJason("!Error! java.net.ConnectException").isEmpty());
+		assertTrue(parser.GetBookIndexJson("<html>Server error</html>").isEmpty());
+		assertTrue(parser.GetBookIndexJson("!Error! java.net.ConnectException").isEmpty());
 	}
 
 	@Test

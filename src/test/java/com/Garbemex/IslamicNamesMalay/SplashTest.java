@@ -32,7 +32,7 @@ public class SplashTest extends AppHarness {
 
 	@Test
 	public void laterLaunchOpensMainScreenAfterTheSplashWithoutDownload() throws Exception {
-		new SqliteHelper(context).addBookIndex(new JsonParsingClass().GetBookIndexJason(
+		new SqliteHelper(context).addBookIndex(new JsonParsingClass().GetBookIndexJson(
 				"[{bookindexid:1,arabic:Boy,translation:Adam,translitration:x,refrrence:Arab,favcount:0}]"));
 		SplashActivity splash = launch();
 		idleFor(3900);
