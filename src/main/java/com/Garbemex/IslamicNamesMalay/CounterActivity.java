@@ -111,9 +111,9 @@ public class CounterActivity extends Activity {
 
 				setBookmark(position);
 				if (appsetting.getSetListfor().equalsIgnoreCase("searchname")) {
-					if (indexArray.get(position).getArabic_index().equalsIgnoreCase("Boy")) {
+					if (indexArray.get(position).getGender_index().equalsIgnoreCase("Boy")) {
 						appsetting.setSetListfor("boysname");
-						appsetting.setAboy(String.valueOf(indexArray.get(position).getTranslation_index().charAt(0)));
+						appsetting.setAboy(String.valueOf(indexArray.get(position).getName_index().charAt(0)));
 						datamanager.storeAppSetting(appsetting);
 						searchlayout.setVisibility(View.GONE);
 						alphalist.setVisibility(View.VISIBLE);
@@ -121,7 +121,7 @@ public class CounterActivity extends Activity {
 					} else {
 						appsetting.setSetListfor("girlsname");
 						datamanager.storeAppSetting(appsetting);
-						appsetting.setBgirl(String.valueOf(indexArray.get(position).getTranslation_index().charAt(0)));
+						appsetting.setBgirl(String.valueOf(indexArray.get(position).getName_index().charAt(0)));
 						searchlayout.setVisibility(View.GONE);
 						alphalist.setVisibility(View.VISIBLE);
 
@@ -130,7 +130,7 @@ public class CounterActivity extends Activity {
 
 				Intent movetoDetail = new Intent(CounterActivity.this, DetailIndex.class);
 				movetoDetail.putExtra("currentPosition", indexArray.get(position).getId_index());
-				movetoDetail.putExtra("type", indexArray.get(position).getArabic_index());
+				movetoDetail.putExtra("type", indexArray.get(position).getGender_index());
 				startActivity(movetoDetail);
 			}
 		});

@@ -169,7 +169,7 @@ public class DetailIndex extends Activity implements View.OnClickListener{
 		}
 		
 		//get name and applly acoordingly
-		if(topicArray.get(currentPosition).getArabic_index().equalsIgnoreCase("Boy"))
+		if(topicArray.get(currentPosition).getGender_index().equalsIgnoreCase("Boy"))
 			{backgroundboygirl.setBackgroundResource(R.drawable.boy_detail_bg);
 			imgboygirl.setBackgroundResource(R.drawable.boy_big_icon);
 			
@@ -195,8 +195,8 @@ public class DetailIndex extends Activity implements View.OnClickListener{
 
 	private void SetTextToView() {
 		
-		translationtext.setText(topicArray.get(currentPosition).getTranslation_index());
-		translitrationtext.setText(topicArray.get(currentPosition).getTransliteration_index());
+		translationtext.setText(topicArray.get(currentPosition).getName_index());
+		translitrationtext.setText(topicArray.get(currentPosition).getMeaning_index());
 		SelectionOfFavButton();
 		ListTypeSelections();
 		
@@ -212,7 +212,7 @@ public class DetailIndex extends Activity implements View.OnClickListener{
 	}
 
 	private void SelectionOfFavButton() {
-		if(topicArray.get(currentPosition).getArabic_index().equalsIgnoreCase("Boy"))
+		if(topicArray.get(currentPosition).getGender_index().equalsIgnoreCase("Boy"))
 		{
 			if(db.chechFav(topicArray.get(currentPosition).getId_index()).equalsIgnoreCase("0"))
 			   {favButton.setBackgroundResource(R.drawable.unfav_boy_btn);}
@@ -276,7 +276,7 @@ public class DetailIndex extends Activity implements View.OnClickListener{
 				  dataprresn();
 				  break;
 			case R.id.play_btn :
-					shareMsg(topicArray.get(currentPosition).getTranslation_index(),topicArray.get(currentPosition).getTransliteration_index());
+					shareMsg(topicArray.get(currentPosition).getName_index(),topicArray.get(currentPosition).getMeaning_index());
 				  break;
 		    case R.id.next_btn:
 		    	PrevNextButtonClick(true);
@@ -308,7 +308,7 @@ public class DetailIndex extends Activity implements View.OnClickListener{
 		
 		String val= db.markFavUnfav(topicArray.get(currentPosition).getId_index());
 		postFavUpdate(val);
-		if(topicArray.get(currentPosition).getArabic_index().equalsIgnoreCase("Boy"))
+		if(topicArray.get(currentPosition).getGender_index().equalsIgnoreCase("Boy"))
 		{
 			if(val.equalsIgnoreCase("0"))
 			{ favButton.setBackgroundResource(R.drawable.fav_boy_btn);}

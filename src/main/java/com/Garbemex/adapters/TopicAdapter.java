@@ -80,7 +80,7 @@ public class TopicAdapter extends BaseAdapter {
 				 R.anim.push_left_in);
 		view.startAnimation(animation);
 
-		containMyview.topicname.setText(topicindexOBJ.getTranslation_index());
+		containMyview.topicname.setText(topicindexOBJ.getName_index());
 
 		containMyview.topicname.setGravity(Gravity.LEFT
 				| Gravity.CENTER_VERTICAL);
@@ -113,7 +113,7 @@ public class TopicAdapter extends BaseAdapter {
 		} else {
 
 			// coloring fav titles according to color and icon condition
-			if (topicindexOBJ.getArabic_index().equalsIgnoreCase("Boy")) {
+			if (topicindexOBJ.getGender_index().equalsIgnoreCase("Boy")) {
 				containMyview.arabicicon
 						.setBackgroundResource(R.drawable.boy_small_icon);
 			} else {

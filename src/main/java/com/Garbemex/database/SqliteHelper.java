@@ -202,7 +202,7 @@ public class SqliteHelper extends SQLiteOpenHelper{
 			 bookOBJ.setId_index(cursor.getString(0));
 			 
 			
-			 bookOBJ.setTranslation_index(cursor.getString(2));
+			 bookOBJ.setName_index(cursor.getString(2));
 			 
 			
 			 
@@ -286,9 +286,9 @@ public class SqliteHelper extends SQLiteOpenHelper{
 		        	 BookIndex matchinfoindexobj = new BookIndex();
 		        	 
 		        	  matchinfoindexobj.setId_index(cursor.getString(0));
-		        	  matchinfoindexobj.setArabic_index(cursor.getString(1));
-		        	  matchinfoindexobj.setTranslation_index(cursor.getString(2));
-		        	  matchinfoindexobj.setTransliteration_index(cursor.getString(3));
+		        	  matchinfoindexobj.setGender_index(cursor.getString(1));
+		        	  matchinfoindexobj.setName_index(cursor.getString(2));
+		        	  matchinfoindexobj.setMeaning_index(cursor.getString(3));
 		              matchinfoindexobj.setReference_index(cursor.getString(4));
 		              matchinfoindexobj.setFav_Index_Info(cursor.getString(5));
 		              matchinfoindexobj.setFavcounttotal(cursor.getString(6));
@@ -331,9 +331,9 @@ public class SqliteHelper extends SQLiteOpenHelper{
 		        	  BookIndex matchinfoindexobj = new BookIndex();
 		        	  
 		        	  matchinfoindexobj.setId_index(cursor.getString(0));
-		        	  matchinfoindexobj.setArabic_index(cursor.getString(1));
-		        	  matchinfoindexobj.setTranslation_index(cursor.getString(2));
-		        	  matchinfoindexobj.setTransliteration_index(cursor.getString(3));
+		        	  matchinfoindexobj.setGender_index(cursor.getString(1));
+		        	  matchinfoindexobj.setName_index(cursor.getString(2));
+		        	  matchinfoindexobj.setMeaning_index(cursor.getString(3));
 		              matchinfoindexobj.setReference_index(cursor.getString(4));
 		              matchinfoindexobj.setFav_Index_Info(cursor.getString(5));
 		              matchinfoindexobj.setFavcounttotal(cursor.getString(6));
@@ -371,9 +371,9 @@ public class SqliteHelper extends SQLiteOpenHelper{
 		        	  BookIndex matchinfoindexobj = new BookIndex();
 		        	  
 		        	  matchinfoindexobj.setId_index(cursor.getString(0));
-		        	  matchinfoindexobj.setArabic_index(cursor.getString(1));
-		        	  matchinfoindexobj.setTranslation_index(cursor.getString(2));
-		        	  matchinfoindexobj.setTransliteration_index(cursor.getString(3));
+		        	  matchinfoindexobj.setGender_index(cursor.getString(1));
+		        	  matchinfoindexobj.setName_index(cursor.getString(2));
+		        	  matchinfoindexobj.setMeaning_index(cursor.getString(3));
 		              matchinfoindexobj.setReference_index(cursor.getString(4));
 		              matchinfoindexobj.setFav_Index_Info(cursor.getString(5));
 		              matchinfoindexobj.setFavcounttotal(cursor.getString(6));
@@ -410,9 +410,9 @@ public class SqliteHelper extends SQLiteOpenHelper{
 		        	  BookIndex matchinfoindexobj = new BookIndex();
 		        	  
 		        	  matchinfoindexobj.setId_index(cursor.getString(0));
-		        	  matchinfoindexobj.setArabic_index(cursor.getString(1));
-		        	  matchinfoindexobj.setTranslation_index(cursor.getString(2));
-		        	  matchinfoindexobj.setTransliteration_index(cursor.getString(3));
+		        	  matchinfoindexobj.setGender_index(cursor.getString(1));
+		        	  matchinfoindexobj.setName_index(cursor.getString(2));
+		        	  matchinfoindexobj.setMeaning_index(cursor.getString(3));
 		              matchinfoindexobj.setReference_index(cursor.getString(4));
 		              matchinfoindexobj.setFav_Index_Info(cursor.getString(5));
 		              matchinfoindexobj.setFavcounttotal(cursor.getString(6));
@@ -452,9 +452,9 @@ public class SqliteHelper extends SQLiteOpenHelper{
 		        	  BookIndex matchinfoindexobj = new BookIndex();
 		        	  
 		        	  matchinfoindexobj.setId_index(cursor.getString(0));
-		        	  matchinfoindexobj.setArabic_index(cursor.getString(1));
-		        	  matchinfoindexobj.setTranslation_index(cursor.getString(2));
-		        	  matchinfoindexobj.setTransliteration_index(cursor.getString(3));
+		        	  matchinfoindexobj.setGender_index(cursor.getString(1));
+		        	  matchinfoindexobj.setName_index(cursor.getString(2));
+		        	  matchinfoindexobj.setMeaning_index(cursor.getString(3));
 		              matchinfoindexobj.setReference_index(cursor.getString(4));
 		              matchinfoindexobj.setFav_Index_Info(cursor.getString(5));
 		              matchinfoindexobj.setFavcounttotal(cursor.getString(6));
@@ -490,9 +490,9 @@ public class SqliteHelper extends SQLiteOpenHelper{
 					BookIndex matchinfoindexobj = new BookIndex();
 		        	  
 		        	  matchinfoindexobj.setId_index(cursor.getString(0));
-		        	  matchinfoindexobj.setArabic_index(cursor.getString(1));
-		        	  matchinfoindexobj.setTranslation_index(cursor.getString(2));
-		        	  matchinfoindexobj.setTransliteration_index(cursor.getString(3));
+		        	  matchinfoindexobj.setGender_index(cursor.getString(1));
+		        	  matchinfoindexobj.setName_index(cursor.getString(2));
+		        	  matchinfoindexobj.setMeaning_index(cursor.getString(3));
 		              matchinfoindexobj.setReference_index(cursor.getString(4));
 		              matchinfoindexobj.setFav_Index_Info(cursor.getString(5));
 		              matchinfoindexobj.setFavcounttotal(cursor.getString(6));
@@ -525,9 +525,9 @@ public class SqliteHelper extends SQLiteOpenHelper{
 					BookIndex matchinfoindexobj = new BookIndex();
 		        	  
 		        	  matchinfoindexobj.setId_index(cursor.getString(0));
-		        	  matchinfoindexobj.setArabic_index(cursor.getString(1));
-		        	  matchinfoindexobj.setTranslation_index(cursor.getString(2));
-		        	  matchinfoindexobj.setTransliteration_index(cursor.getString(3));
+		        	  matchinfoindexobj.setGender_index(cursor.getString(1));
+		        	  matchinfoindexobj.setName_index(cursor.getString(2));
+		        	  matchinfoindexobj.setMeaning_index(cursor.getString(3));
 		              matchinfoindexobj.setReference_index(cursor.getString(4));
 		              matchinfoindexobj.setFav_Index_Info(cursor.getString(5));
 		              matchinfoindexobj.setFavcounttotal(cursor.getString(6));
@@ -564,9 +564,9 @@ public class SqliteHelper extends SQLiteOpenHelper{
 	        for(int i=0;i< bookindexarray.size(); i++)
 	        {
 	        values.put(KEY_BOOK_IDP, bookindexarray.get(i).getId_index()); // add book index
-	        values.put(KEY_BOOK_ARABICP, bookindexarray.get(i).getArabic_index());// add arabic indexing
-	        values.put(KEY_BOOK_TRANSLATIONP, bookindexarray.get(i).getTranslation_index()); // add translation
-	        values.put(KEY_BOOK_TRANSLITRAIONP, bookindexarray.get(i).getTransliteration_index()); // add Transliteration info
+	        values.put(KEY_BOOK_ARABICP, bookindexarray.get(i).getGender_index());// add gender
+	        values.put(KEY_BOOK_TRANSLATIONP, bookindexarray.get(i).getName_index()); // add name
+	        values.put(KEY_BOOK_TRANSLITRAIONP, bookindexarray.get(i).getMeaning_index()); // add meaning
 	        values.put(KEY_BOOK_REFFRENCEP, bookindexarray.get(i).getReference_index());// add reference
 	        values.put(KEY_FAV_INFOP, "0");// favourite or not
 	        values.put(KEY_FAV_COUNTP, bookindexarray.get(i).getFavcounttotal());  // total fav people
@@ -593,9 +593,9 @@ public class SqliteHelper extends SQLiteOpenHelper{
 	        for(int i=0;i< bookindexarray.size(); i++)
 	        {
 	        values.put(KEY_BOOK_ID, bookindexarray.get(i).getId_index()); // add book index
-	        values.put(KEY_BOOK_ARABIC, bookindexarray.get(i).getArabic_index());// add arabic indexing
-	        values.put(KEY_BOOK_TRANSLATION, bookindexarray.get(i).getTranslation_index()); // add translation
-	        values.put(KEY_BOOK_TRANSLITRAION, bookindexarray.get(i).getTransliteration_index()); // add Transliteration info
+	        values.put(KEY_BOOK_ARABIC, bookindexarray.get(i).getGender_index());// add gender
+	        values.put(KEY_BOOK_TRANSLATION, bookindexarray.get(i).getName_index()); // add name
+	        values.put(KEY_BOOK_TRANSLITRAION, bookindexarray.get(i).getMeaning_index()); // add meaning
 	        values.put(KEY_BOOK_REFFRENCE, bookindexarray.get(i).getReference_index());// add reference
 	        values.put(KEY_FAV_INFO, "0");// favourite or not
 	        values.put(KEY_FAV_COUNT, bookindexarray.get(i).getFavcounttotal());  // total fav people

@@ -21,9 +21,9 @@ public class JsonParsingClass {
 				JSONObject jsonobject = jsonArray.getJSONObject(i);
 				BookIndex bookindex = new BookIndex();
 				bookindex.setId_index(jsonobject.getString("bookindexid"));
-				bookindex.setArabic_index(jsonobject.getString("arabic"));
-				bookindex.setTranslation_index(jsonobject.getString("translation"));
-				bookindex.setTransliteration_index(jsonobject.getString("translitration"));
+				bookindex.setGender_index(jsonobject.getString("arabic"));
+				bookindex.setName_index(jsonobject.getString("translation"));
+				bookindex.setMeaning_index(jsonobject.getString("translitration"));
 				bookindex.setReference_index(jsonobject.getString("refrrence"));
 				bookindex.setFavcounttotal(jsonobject.getString("favcount"));
 				bookindexArray.add(bookindex);

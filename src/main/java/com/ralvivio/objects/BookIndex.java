@@ -2,9 +2,9 @@ package com.ralvivio.objects;
 
 public class BookIndex {
 	private String id_index;
-	private String arabic_index;
-	private String Translation_index;
-	private String Transliteration_index;
+	private String gender_index;
+	private String Name_index;
+	private String Meaning_index;
 	private String Reference_index;
 	private String fav_Index_Info;
 	private String favcounttotal;
@@ -26,23 +26,23 @@ public class BookIndex {
 	public void setId_index(String id_index) {
 		this.id_index = id_index;
 	}
-	public String getArabic_index() {
-		return arabic_index;
+	public String getGender_index() {
+		return gender_index;
 	}
-	public void setArabic_index(String arabic_index) {
-		this.arabic_index = arabic_index;
+	public void setGender_index(String gender_index) {
+		this.gender_index = gender_index;
 	}
-	public String getTranslation_index() {
-		return Translation_index;
+	public String getName_index() {
+		return Name_index;
 	}
-	public void setTranslation_index(String translation_index) {
-		Translation_index = translation_index;
+	public void setName_index(String name_index) {
+		Name_index = name_index;
 	}
-	public String getTransliteration_index() {
-		return Transliteration_index;
+	public String getMeaning_index() {
+		return Meaning_index;
 	}
-	public void setTransliteration_index(String transliteration_index) {
-		Transliteration_index = transliteration_index;
+	public void setMeaning_index(String meaning_index) {
+		Meaning_index = meaning_index;
 	}
 	public String getReference_index() {
 		return Reference_index;

@@ -101,7 +101,7 @@ public abstract class AppHarness {
 	protected static List<String> names(ListView list) {
 		List<String> names = new ArrayList<String>();
 		for (int i = 0; i < list.getAdapter().getCount(); i++) {
-			names.add(((BookIndex) list.getAdapter().getItem(i)).getTranslation_index());
+			names.add(((BookIndex) list.getAdapter().getItem(i)).getName_index());
 		}
 		return names;
 	}

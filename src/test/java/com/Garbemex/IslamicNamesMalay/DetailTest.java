@@ -55,7 +55,7 @@ public class DetailTest extends AppHarness {
 	private String favouritesOnTheBackend(String name) {
 		String popular = new ServiceHandler(context).makeServiceCall(context.getString(R.string.popular_link), ServiceHandler.GET);
 		for (BookIndex index : new JsonParsingClass().GetBookIndexJson(popular)) {
-			if (index.getTranslation_index().equals(name)) {
+			if (index.getName_index().equals(name)) {
 				return index.getFavcounttotal();
 			}
 		}

@@ -24,7 +24,7 @@ public class RulesTest extends AppHarness {
 	private static List<String> names(List<BookIndex> list) {
 		List<String> names = new ArrayList<String>();
 		for (BookIndex index : list) {
-			names.add(index.getTranslation_index());
+			names.add(index.getName_index());
 		}
 		return names;
 	}
