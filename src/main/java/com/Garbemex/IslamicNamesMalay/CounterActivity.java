@@ -81,7 +81,7 @@ public class CounterActivity extends Activity {
 	private File cachedir;
 	private static String bookindex_responce;
 	private AdView adview;
-	private String[] colorCodesArray = { "A", "B", "C", "D", "E", "F", "G", "H", "I", "J", "K", "L", "M", "N", "O", "P",
+	private String[] letters = { "A", "B", "C", "D", "E", "F", "G", "H", "I", "J", "K", "L", "M", "N", "O", "P",
 			"Q", "R", "S", "T", "U", "V", "W", "X", "Y", "Z" };
 
 	@Override
@@ -113,7 +113,7 @@ public class CounterActivity extends Activity {
 				if (appsetting.getSetListfor().equalsIgnoreCase("searchname")) {
 					if (indexArray.get(position).getGender_index().equalsIgnoreCase("Boy")) {
 						appsetting.setSetListfor("boysname");
-						appsetting.setAboy(String.valueOf(indexArray.get(position).getName_index().charAt(0)));
+						appsetting.setBoysLetter(String.valueOf(indexArray.get(position).getName_index().charAt(0)));
 						datamanager.storeAppSetting(appsetting);
 						searchlayout.setVisibility(View.GONE);
 						alphalist.setVisibility(View.VISIBLE);
@@ -121,7 +121,7 @@ public class CounterActivity extends Activity {
 					} else {
 						appsetting.setSetListfor("girlsname");
 						datamanager.storeAppSetting(appsetting);
-						appsetting.setBgirl(String.valueOf(indexArray.get(position).getName_index().charAt(0)));
+						appsetting.setGirlsLetter(String.valueOf(indexArray.get(position).getName_index().charAt(0)));
 						searchlayout.setVisibility(View.GONE);
 						alphalist.setVisibility(View.VISIBLE);
 
@@ -138,10 +138,10 @@ public class CounterActivity extends Activity {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				if (type.equalsIgnoreCase("Boy")) {
-					appsetting.setAboy(colorCodesArray[position]);
+					appsetting.setBoysLetter(letters[position]);
 					datamanager.storeAppSetting(appsetting);
 				} else {
-					appsetting.setBgirl(colorCodesArray[position]);
+					appsetting.setGirlsLetter(letters[position]);
 					datamanager.storeAppSetting(appsetting);
 				}
 
@@ -267,7 +267,7 @@ public class CounterActivity extends Activity {
 		barline = (View) findViewById(R.id.barline);
 		topbaricon = (View) findViewById(R.id.topbaricon);
 		alphalist = (ListView) findViewById(R.id.alphalist);
-		alphaAdapter = new AlphaAdapter(this, colorCodesArray);
+		alphaAdapter = new AlphaAdapter(this, letters);
 		alphalist.setAdapter(alphaAdapter);
 		ListTypeSelections();
 		adapter = new TopicAdapter(this, indexArray);
@@ -291,7 +291,7 @@ public class CounterActivity extends Activity {
 		ListTypeSelections();
 		adapter = new TopicAdapter(this, indexArray);
 		indexlist.setAdapter(adapter);
-		alphaAdapter = new AlphaAdapter(this, colorCodesArray);
+		alphaAdapter = new AlphaAdapter(this, letters);
 		alphalist.setAdapter(alphaAdapter);
 		adapter.notifyDataSetChanged();
 		alphaAdapter.notifyDataSetChanged();
@@ -499,7 +499,7 @@ public class CounterActivity extends Activity {
 	}
 
 	private void boysName() {
-		indexArray = db.getbookindexinfo("Boy", appsetting.getAboy());
+		indexArray = db.getbookindexinfo("Boy", appsetting.getBoysLetter());
 		titlebar.setBackgroundColor(Color.parseColor("#0084FF"));
 		alphalist.setBackgroundColor(Color.parseColor("#80BEF7"));
 		barline.setBackgroundColor(Color.parseColor("#FE0096"));
@@ -507,7 +507,7 @@ public class CounterActivity extends Activity {
 	}
 
 	private void girlsName() {
-		indexArray = db.getbookindexinfo("Girl", appsetting.getBgirl());
+		indexArray = db.getbookindexinfo("Girl", appsetting.getGirlsLetter());
 		titlebar.setBackgroundColor(Color.parseColor("#FE0096"));
 		alphalist.setBackgroundColor(Color.parseColor("#FFA2D7"));
 		barline.setBackgroundColor(Color.parseColor("#0084FF"));
@@ -568,7 +568,7 @@ public class CounterActivity extends Activity {
 			@Override
 			public void onClick(View arg0) {
 				appsetting.setShowdialog("DontShow");
-				appsetting.setFalut("faltu");
+				appsetting.setRateAnswered("faltu");
 				datamanager.storeAppSetting(appsetting);
 				showexitdialogstring = "show";
 				localDialog.cancel();
@@ -579,7 +579,7 @@ public class CounterActivity extends Activity {
 			@Override
 			public void onClick(View arg0) {
 				appsetting.setShowdialog("DontShow");
-				appsetting.setFalut("faltu");
+				appsetting.setRateAnswered("faltu");
 				datamanager.storeAppSetting(appsetting);
 				showexitdialogstring = "show";
 				Intent rateintent = new Intent(android.content.Intent.ACTION_VIEW);
@@ -627,7 +627,7 @@ public class CounterActivity extends Activity {
 			public void onClick(View arg0) {
 				localDialog.cancel();
 				localDialog.dismiss();
-				if (appsetting.getFalut().equalsIgnoreCase("faltu")) {
+				if (appsetting.getRateAnswered().equalsIgnoreCase("faltu")) {
 					appsetting.setShowdialog("DontShow");
 				} else {
 					appsetting.setShowdialog("showDialog");

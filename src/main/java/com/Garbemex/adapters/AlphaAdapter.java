@@ -16,13 +16,13 @@ public class AlphaAdapter extends BaseAdapter {
 
 	Context mContext;
 	private LayoutInflater mLayoutInflater;
-	private String[] colorcodes = new String[26];
+	private String[] letters = new String[26];
 	private AppSetting appsetting;
 	private SettingDataManger datamanager;
 
-	public AlphaAdapter(Context context, String[] string) {
+	public AlphaAdapter(Context context, String[] letters) {
 		this.mContext = context;
-		this.colorcodes = string;
+		this.letters = letters;
 
 		mLayoutInflater = (LayoutInflater) mContext
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -33,12 +33,12 @@ public class AlphaAdapter extends BaseAdapter {
 
 	@Override
 	public String getItem(int index) {
-		return colorcodes[index];
+		return letters[index];
 	}
 
 	@Override
 	public int getCount() {
-		return colorcodes.length;
+		return letters.length;
 	}
 
 	@Override
@@ -49,7 +49,7 @@ public class AlphaAdapter extends BaseAdapter {
 	@Override
 	public View getView(int i, View view, ViewGroup parent) {
 
-		final String colorObj = colorcodes[i];
+		final String letter = letters[i];
 
 		MyViewContain containMyview;
 
@@ -65,7 +65,7 @@ public class AlphaAdapter extends BaseAdapter {
 
 		// coloring names for fav item
 		if (appsetting.getSetListfor().equalsIgnoreCase("girlsname")) {
-			if (appsetting.getBgirl().equalsIgnoreCase(colorObj)) {
+			if (appsetting.getGirlsLetter().equalsIgnoreCase(letter)) {
 				containMyview.Alphastrings.setTextAppearance(mContext,
 						R.style.boldText);
 				containMyview.Alphastrings.setTextColor(Color.parseColor("#000000"));
@@ -76,9 +76,9 @@ public class AlphaAdapter extends BaseAdapter {
 			}
 
 		} else {
-			System.out.println("BOY CHECK  "+appsetting.getAboy()+"  "+colorObj);
-			if (appsetting.getAboy().equalsIgnoreCase(colorObj)) {
-				System.out.println("INTERNAL MATCH  "+appsetting.getAboy()+"  "+colorObj);
+			System.out.println("BOY CHECK  "+appsetting.getBoysLetter()+"  "+letter);
+			if (appsetting.getBoysLetter().equalsIgnoreCase(letter)) {
+				System.out.println("INTERNAL MATCH  "+appsetting.getBoysLetter()+"  "+letter);
 				containMyview.Alphastrings.setTextAppearance(mContext,
 						R.style.boldText);
 				containMyview.Alphastrings.setTextColor(Color.parseColor("#000000"));
@@ -90,7 +90,7 @@ public class AlphaAdapter extends BaseAdapter {
 		}
 		
 
-		containMyview.Alphastrings.setText(colorObj);
+		containMyview.Alphastrings.setText(letter);
 
 		return view;
 	}

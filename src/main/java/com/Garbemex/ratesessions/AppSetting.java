@@ -3,23 +3,23 @@ package com.Garbemex.ratesessions;
 public class AppSetting {
 	
 	private String showdialog;
-	private String falut;
+	private String rateAnswered;
 	private String languageSetting;
 	private String OpenClosed;
 	private String setListfor;
-	private String Aboy;
-	private String Bgirl;
-	public String getAboy() {
-		return Aboy;
+	private String BoysLetter;
+	private String GirlsLetter;
+	public String getBoysLetter() {
+		return BoysLetter;
 	}
-	public void setAboy(String aboy) {
-		Aboy = aboy;
+	public void setBoysLetter(String boysLetter) {
+		BoysLetter = boysLetter;
 	}
-	public String getBgirl() {
-		return Bgirl;
+	public String getGirlsLetter() {
+		return GirlsLetter;
 	}
-	public void setBgirl(String bgirl) {
-		Bgirl = bgirl;
+	public void setGirlsLetter(String girlsLetter) {
+		GirlsLetter = girlsLetter;
 	}
 	private String favname;
 	
@@ -53,11 +53,11 @@ public class AppSetting {
 	public void setShowdialog(String showdialog) {
 		this.showdialog = showdialog;
 	}
-	public String getFalut() {
-		return falut;
+	public String getRateAnswered() {
+		return rateAnswered;
 	}
-	public void setFalut(String falut) {
-		this.falut = falut;
+	public void setRateAnswered(String rateAnswered) {
+		this.rateAnswered = rateAnswered;
 	}
 
 	private String checkedvalue;

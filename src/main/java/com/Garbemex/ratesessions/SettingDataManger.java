@@ -21,13 +21,13 @@ public class SettingDataManger {
 		prefEditor = getSharedPrefEditor("Appsetting_pref");
 		prefEditor.clear();
 		prefEditor.putString("SHOW-Dialog", appsetting.getShowdialog());
-		prefEditor.putString("Faltus", appsetting.getFalut());
+		prefEditor.putString("Faltus", appsetting.getRateAnswered());
 		prefEditor.putString("arabic", appsetting.getLanguageSetting());
 		prefEditor.putString("Default-Font", appsetting.getCheckedvalue());
 		prefEditor.putString("close", appsetting.getOpenClosed());
 		prefEditor.putString("boysname", appsetting.getSetListfor());
-		prefEditor.putString("A", appsetting.getAboy());
-		prefEditor.putString("B", appsetting.getBgirl());
+		prefEditor.putString("A", appsetting.getBoysLetter());
+		prefEditor.putString("B", appsetting.getGirlsLetter());
 		prefEditor.commit();
 		prefEditor = null;
 
@@ -38,14 +38,14 @@ public class SettingDataManger {
 
 		pref = getSharedPref("Appsetting_pref");
 		appsetting.setShowdialog(pref.getString("SHOW-Dialog", "DontShow"));
-		appsetting.setFalut(pref.getString("Faltus", "ullo"));
+		appsetting.setRateAnswered(pref.getString("Faltus", "ullo"));
 		appsetting.setLanguageSetting(pref.getString("arabic", "arabic"));
 		String defaultvalue = mContext.getString(R.string.default_font);
 		appsetting.setSetListfor(pref.getString("boysname", "boysname"));
 		appsetting.setCheckedvalue(pref.getString("Default-Font", defaultvalue));
 		appsetting.setOpenClosed(pref.getString("close", "close"));
-		appsetting.setAboy(pref.getString("A", "A"));
-		appsetting.setBgirl(pref.getString("B", "A"));
+		appsetting.setBoysLetter(pref.getString("A", "A"));
+		appsetting.setGirlsLetter(pref.getString("B", "A"));
 		pref = null;
 		return appsetting;
 	}

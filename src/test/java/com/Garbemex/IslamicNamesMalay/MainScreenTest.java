@@ -190,7 +190,7 @@ public class MainScreenTest extends AppHarness {
 		rate.findViewById(R.id.never).performClick();
 		assertFalse(rate.isShowing());
 		assertEquals("DontShow", settings.getAppSetting().getShowdialog());
-		assertEquals("faltu", settings.getAppSetting().getFalut());
+		assertEquals("faltu", settings.getAppSetting().getRateAnswered());
 		main.onBackPressed();
 		assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.img_downloaded));
 	}

@@ -69,16 +69,16 @@ public class RulesTest extends AppHarness {
 		SettingDataManger settings = new SettingDataManger(context);
 		AppSetting setting = settings.getAppSetting();
 		assertEquals("boysname", setting.getSetListfor());
-		assertEquals("A", setting.getAboy());
-		assertEquals("A", setting.getBgirl());
+		assertEquals("A", setting.getBoysLetter());
+		assertEquals("A", setting.getGirlsLetter());
 		assertEquals("DontShow", setting.getShowdialog());
-		assertEquals("ullo", setting.getFalut());
+		assertEquals("ullo", setting.getRateAnswered());
 		assertEquals(-1, settings.getTopicBookMark());
 		assertEquals(-1, settings.getgirlzBookMark());
 		assertEquals(-1, settings.getfavBookMark());
-		setting.setBgirl("N");
+		setting.setGirlsLetter("N");
 		settings.storeAppSetting(setting);
-		assertEquals("N", settings.getAppSetting().getBgirl());
+		assertEquals("N", settings.getAppSetting().getGirlsLetter());
 	}
 
 	@Test
