@@ -64,7 +64,7 @@ public class CounterActivity extends Activity {
 	private AppSetting appsetting;
 	private TopicAdapter adapter;
 	private ArrayAdapter<String> suggestionAdapter;
-	private ArrayList<String> temp;
+	private ArrayList<String> suggestions;
 	private Handler mHandler;
 	private ProgressDialog pDialog;
 	private ArrayList<BookIndex> indexArray;
@@ -97,7 +97,7 @@ public class CounterActivity extends Activity {
 		SEARCHWORKING();
 		analyzer();
 
-		checkRumTimePermissions();
+		checkRunTimePermissions();
 
 		indexlist.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
@@ -192,7 +192,7 @@ public class CounterActivity extends Activity {
 		});
 	}
 
-	public void checkRumTimePermissions() {
+	public void checkRunTimePermissions() {
 		if (Build.VERSION.SDK_INT >= 23
 				&& (ActivityCompat.checkSelfPermission(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
 						|| ActivityCompat.checkSelfPermission(this,
@@ -227,14 +227,14 @@ public class CounterActivity extends Activity {
 	private void SEARCHWORKING() {
 		inputsearchedit = (AutoCompleteTextView) findViewById(R.id.inputsearchedit);
 		submitt = (View) findViewById(R.id.submitt);
-		temp = db.getSuggestionsArray();
-		suggestionAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_dropdown_item_1line, temp);
+		suggestions = db.getSuggestionsArray();
+		suggestionAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_dropdown_item_1line, suggestions);
 		inputsearchedit.setAdapter(suggestionAdapter);
 	}
 
 	private void setBookmark(int position) {
 		if (appsetting.getSetListfor().equalsIgnoreCase("boysname")) {
-			datamanager.setTopicBookmark(Integer.parseInt(indexArray.get(position).getId_index()));
+			datamanager.setboyzBookmark(Integer.parseInt(indexArray.get(position).getId_index()));
 		} else if (appsetting.getSetListfor().equalsIgnoreCase("girlsname")) {
 			datamanager.setgirlzBookmark(Integer.parseInt(indexArray.get(position).getId_index()));
 		} else if (appsetting.getSetListfor().equalsIgnoreCase("favname")) {
@@ -338,7 +338,7 @@ public class CounterActivity extends Activity {
 		menuContainer = new DropDown(this, DropDowncontain);
 		menuContainer.setOnbuttonListener(new DropDown.OndropDownButtonListener() {
 			@Override
-			public void onRatusClick() {
+			public void onRateUsClick() {
 				openclosedropdown();
 				Intent rateintent = new Intent(android.content.Intent.ACTION_VIEW);
 				rateintent.setData(Uri.parse("market://details?id=" + getPackageName()));
@@ -658,7 +658,7 @@ public class CounterActivity extends Activity {
 			Getting_Promoted_App_Data();
 		} else {
 			image_url = image_url + promoted_apps_list.get(x).getImage_path();
-			package_name_for_Rate = promoted_apps_list.get(x).getPacakge_name();
+			package_name_for_Rate = promoted_apps_list.get(x).getPackage_name();
 			link_more_apps = promoted_apps_list.get(x).getMore_apps_link();
 			System.out.println("image url=" + image_url);
 			new LoadImage().execute(image_url);

@@ -201,7 +201,7 @@ public class DetailIndex extends Activity implements View.OnClickListener{
 		ListTypeSelections();
 		
 		if(appsetting.getSetListfor().equalsIgnoreCase("boysname"))
-			{datamanager.setTopicBookmark(Integer.parseInt(topicArray.get(currentPosition).getId_index()));}
+			{datamanager.setboyzBookmark(Integer.parseInt(topicArray.get(currentPosition).getId_index()));}
 		else if(appsetting.getSetListfor().equalsIgnoreCase("girlsname")){
 			datamanager.setgirlzBookmark(Integer.parseInt(topicArray.get(currentPosition).getId_index()));
 		}
@@ -214,14 +214,14 @@ public class DetailIndex extends Activity implements View.OnClickListener{
 	private void SelectionOfFavButton() {
 		if(topicArray.get(currentPosition).getGender_index().equalsIgnoreCase("Boy"))
 		{
-			if(db.chechFav(topicArray.get(currentPosition).getId_index()).equalsIgnoreCase("0"))
+			if(db.checkFav(topicArray.get(currentPosition).getId_index()).equalsIgnoreCase("0"))
 			   {favButton.setBackgroundResource(R.drawable.unfav_boy_btn);}
 			else {favButton.setBackgroundResource(R.drawable.fav_boy_btn);}
 			
 		}
 		else{
 			
-			if(db.chechFav(topicArray.get(currentPosition).getId_index()).equalsIgnoreCase("0"))
+			if(db.checkFav(topicArray.get(currentPosition).getId_index()).equalsIgnoreCase("0"))
 			   {favButton.setBackgroundResource(R.drawable.unfav_girl_btn);}
 			else {favButton.setBackgroundResource(R.drawable.fav_girl_btn);}
 			
@@ -273,7 +273,7 @@ public class DetailIndex extends Activity implements View.OnClickListener{
 		    	PrevNextButtonClick(false);
 		    	break;
 			case R.id.fav_btn_red:
-				  dataprresn();
+				  favButtonClick();
 				  break;
 			case R.id.play_btn :
 					shareMsg(topicArray.get(currentPosition).getName_index(),topicArray.get(currentPosition).getMeaning_index());
@@ -303,7 +303,7 @@ public class DetailIndex extends Activity implements View.OnClickListener{
 	
 	
 	
-	private void dataprresn() {
+	private void favButtonClick() {
 		
 		
 		String val= db.markFavUnfav(topicArray.get(currentPosition).getId_index());

@@ -152,7 +152,7 @@ public class SplashActivity extends Activity implements View.OnClickListener{
 					PromotedApps P_A= new PromotedApps();
 					P_A.setId(jsonobject.getInt("Id"));
 					P_A.setApp_name(jsonobject.getString("App_Name"));
-					P_A.setPacakge_name(jsonobject.getString("App_Package_Name"));
+					P_A.setPackage_name(jsonobject.getString("App_Package_Name"));
 					P_A.setImage_path(jsonobject.getString("App_Image"));
 					P_A.setApp_priority(jsonobject.getInt("App_Priority"));
 					P_A.setApp_type(jsonobject.getString("App_Type"));

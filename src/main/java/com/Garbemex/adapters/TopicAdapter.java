@@ -91,7 +91,7 @@ public class TopicAdapter extends BaseAdapter {
 
 			containMyview.arabicicon.setBackgroundResource(R.drawable.boy_small_icon);
 
-			if (datamanager.getTopicBookMark() == Integer
+			if (datamanager.getboyzBookMark() == Integer
 					.parseInt((topicArray.get(i).getId_index()))) {
 				containMyview.topicname.setTextColor(Color.parseColor("#0083FF"));
 			} else {

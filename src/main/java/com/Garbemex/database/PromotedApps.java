@@ -7,7 +7,7 @@ public class PromotedApps {
 	
    private String image_path;
 	
-	private String pacakge_name;
+	private String package_name;
 	
 	private String app_type;
 	
@@ -67,12 +67,12 @@ public class PromotedApps {
 		this.image_path = image_path;
 	}
 
-	public String getPacakge_name() {
-		return pacakge_name;
+	public String getPackage_name() {
+		return package_name;
 	}
 
-	public void setPacakge_name(String pacakge_name) {
-		this.pacakge_name = pacakge_name;
+	public void setPackage_name(String package_name) {
+		this.package_name = package_name;
 	}
 
 	public String getApp_type() {

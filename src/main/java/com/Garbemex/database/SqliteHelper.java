@@ -38,8 +38,8 @@ public class SqliteHelper extends SQLiteOpenHelper{
 	private static final String KEY_PROMOTED_APPS_APP_PRIORITY = "app_priority";
 	private static final String KEY_PROMOTED_APPS_IMAGE_PATH = "image_path";
     private static final String KEY_PROMOTED_APPS_LINK_MORE_APP = "link_more_app";
-    private static final String KEY_BOOK_TRANSLITRAIONP ="translitrationp";
-    private static final String KEY_BOOK_TRANSLITRAION ="translitration";
+    private static final String KEY_BOOK_TRANSLITRATIONP ="translitrationp";
+    private static final String KEY_BOOK_TRANSLITRATION ="translitration";
     
     // Table       BookIndex
     private static final String KEY_BOOK_ID = "bookindexid";
@@ -82,16 +82,16 @@ public class SqliteHelper extends SQLiteOpenHelper{
                 + KEY_BOOK_ID + " TEXT PRIMARY KEY,"
                  +KEY_BOOK_ARABIC +  " TEXT,"
 				+ KEY_BOOK_TRANSLATION + " TEXT," 
-                +KEY_BOOK_TRANSLITRAION+ " TEXT," 
+                +KEY_BOOK_TRANSLITRATION+ " TEXT," 
                 +KEY_BOOK_REFFRENCE + " TEXT," +  
 				 KEY_FAV_INFO +  " TEXT," + KEY_FAV_COUNT +" TEXT" +  ")";
 		
 		// CREATE POPULAR TABLE
-		String CRETATE_POPULARINFO = "CREATE TABLE " + TABLE_POPULAR_INDEX + "("
+		String CREATE_POPULAR_INFO = "CREATE TABLE " + TABLE_POPULAR_INDEX + "("
 	                + KEY_BOOK_IDP + " TEXT PRIMARY KEY,"
 	                 +KEY_BOOK_ARABICP +  " TEXT,"
 					+ KEY_BOOK_TRANSLATIONP + " TEXT," 
-	                +KEY_BOOK_TRANSLITRAIONP+ " TEXT," 
+	                +KEY_BOOK_TRANSLITRATIONP+ " TEXT," 
 	                +KEY_BOOK_REFFRENCEP + " TEXT," +  
 					 KEY_FAV_INFOP +  " TEXT," + KEY_FAV_COUNTP +" TEXT" +  ")";
 		
@@ -103,16 +103,16 @@ public class SqliteHelper extends SQLiteOpenHelper{
 		 db.execSQL(CREATE_PROMOTED_APPS_TABLE);
 		 db.execSQL(CREATE_BOOK_INFO);
 	     db.execSQL(CREATE_SUGGES_TABLE);
-		 db.execSQL(CRETATE_POPULARINFO);
+		 db.execSQL(CREATE_POPULAR_INFO);
 		
 	}
 
 	
 	
 	 
-	 public String chechFav(String id)
+	 public String checkFav(String id)
 	   {
-		 String cehck =null;;
+		 String check =null;;
 		
 	       SQLiteDatabase db = this.getWritableDatabase();
 	        
@@ -124,13 +124,13 @@ public class SqliteHelper extends SQLiteOpenHelper{
 	       if (c.moveToFirst())
 	       {
 	    	  
-	    	     cehck = c.getString(5);
+	    	     check = c.getString(5);
 	    	   
 	    	  
 	    	  
 	       }
 	       c.close();
-		   return cehck;
+		   return check;
 	   }
 	   
 	 public String markFavUnfav(String indexid)
@@ -179,7 +179,7 @@ public class SqliteHelper extends SQLiteOpenHelper{
 	
 	
 	// ALPHA    CLICK
-	public BookIndex alphaClick(String specificCHapterTopics)
+	public BookIndex alphaClick(String namePrefix)
 	{
 		SQLiteDatabase db = this.getReadableDatabase();
 		
@@ -189,7 +189,7 @@ public class SqliteHelper extends SQLiteOpenHelper{
 	    
 	  
 		
-		Cursor cursor = db.rawQuery(query, new String[] {specificCHapterTopics + "%"});
+		Cursor cursor = db.rawQuery(query, new String[] {namePrefix + "%"});
 		
 		BookIndex  bookOBJ = null;
 		
@@ -236,7 +236,7 @@ public class SqliteHelper extends SQLiteOpenHelper{
 	 }
 	 public ArrayList<String> getSuggestionsArray()
 	 {
-		 ArrayList<String> bookinfo = new ArrayList<String>();
+		 ArrayList<String> suggestions = new ArrayList<String>();
 		    String selectQuery  = "Select * from suggestions";
 		    
 		    Cursor cursor  = this.getReadableDatabase().rawQuery(selectQuery, null);
@@ -247,7 +247,7 @@ public class SqliteHelper extends SQLiteOpenHelper{
 		        	
 		        	 
 		        	  
-		             bookinfo.add(cursor.getString(0));
+		             suggestions.add(cursor.getString(0));
 		          
 		           
 		          } while (cursor.moveToNext());
@@ -258,12 +258,12 @@ public class SqliteHelper extends SQLiteOpenHelper{
 		    
 		   
 		    cursor.close();
-		    return bookinfo;
+		    return suggestions;
 	 }
 	 
 	 // Search List of indexing Info from search Fragment
 	 
-	 public ArrayList<BookIndex> getsearchindexinfo(String specificCHapterTopics)
+	 public ArrayList<BookIndex> getsearchindexinfo(String namePrefix)
 	 {
 		 ArrayList<BookIndex> topicchapterArray = new ArrayList<BookIndex>();
 		 
@@ -277,7 +277,7 @@ public class SqliteHelper extends SQLiteOpenHelper{
 		  String selectQuery  = "Select * from bookindex where translation LIKE ?";
 		   
 		    
-		    Cursor cursor  = db.rawQuery(selectQuery, new String[] {specificCHapterTopics + "%"});
+		    Cursor cursor  = db.rawQuery(selectQuery, new String[] {namePrefix + "%"});
 		    
 		 
 		    if (cursor.moveToFirst()) {
@@ -566,7 +566,7 @@ public class SqliteHelper extends SQLiteOpenHelper{
 	        values.put(KEY_BOOK_IDP, bookindexarray.get(i).getId_index()); // add book index
 	        values.put(KEY_BOOK_ARABICP, bookindexarray.get(i).getGender_index());// add gender
 	        values.put(KEY_BOOK_TRANSLATIONP, bookindexarray.get(i).getName_index()); // add name
-	        values.put(KEY_BOOK_TRANSLITRAIONP, bookindexarray.get(i).getMeaning_index()); // add meaning
+	        values.put(KEY_BOOK_TRANSLITRATIONP, bookindexarray.get(i).getMeaning_index()); // add meaning
 	        values.put(KEY_BOOK_REFFRENCEP, bookindexarray.get(i).getReference_index());// add reference
 	        values.put(KEY_FAV_INFOP, "0");// favourite or not
 	        values.put(KEY_FAV_COUNTP, bookindexarray.get(i).getFavcounttotal());  // total fav people
@@ -595,7 +595,7 @@ public class SqliteHelper extends SQLiteOpenHelper{
 	        values.put(KEY_BOOK_ID, bookindexarray.get(i).getId_index()); // add book index
 	        values.put(KEY_BOOK_ARABIC, bookindexarray.get(i).getGender_index());// add gender
 	        values.put(KEY_BOOK_TRANSLATION, bookindexarray.get(i).getName_index()); // add name
-	        values.put(KEY_BOOK_TRANSLITRAION, bookindexarray.get(i).getMeaning_index()); // add meaning
+	        values.put(KEY_BOOK_TRANSLITRATION, bookindexarray.get(i).getMeaning_index()); // add meaning
 	        values.put(KEY_BOOK_REFFRENCE, bookindexarray.get(i).getReference_index());// add reference
 	        values.put(KEY_FAV_INFO, "0");// favourite or not
 	        values.put(KEY_FAV_COUNT, bookindexarray.get(i).getFavcounttotal());  // total fav people
@@ -628,7 +628,7 @@ public class SqliteHelper extends SQLiteOpenHelper{
                         	
 		                    values.put(KEY_PROMOTED_APPS_ID, promoted_apps_list.get(i).getId()); // add id
 		                    values.put(KEY_PROMOTED_APPS_NAME, promoted_apps_list.get(i).getApp_name()); // add app name
-		                    values.put(KEY_PROMOTED_APPS_PACKAGE_NAME, promoted_apps_list.get(i).getPacakge_name()); // add  package name of apps
+		                    values.put(KEY_PROMOTED_APPS_PACKAGE_NAME, promoted_apps_list.get(i).getPackage_name()); // add  package name of apps
 		                    values.put(KEY_PROMOTED_APPS_APP_TYPE, promoted_apps_list.get(i).getApp_type()); // add app type
 		                    values.put(KEY_PROMOTED_APPS_APP_PRIORITY, promoted_apps_list.get(i).getApp_priority());  // add app priority
 		                    values.put(KEY_PROMOTED_APPS_IMAGE_PATH, promoted_apps_list.get(i).getImage_path()); // add image path
@@ -658,7 +658,7 @@ public class SqliteHelper extends SQLiteOpenHelper{
 				PromotedApps promoted_apps = new PromotedApps();
 				promoted_apps.setId(Integer.parseInt(cursor.getString(0)));
 				promoted_apps.setApp_name(cursor.getString(1));
-				promoted_apps.setPacakge_name(cursor.getString(2));
+				promoted_apps.setPackage_name(cursor.getString(2));
 				promoted_apps.setApp_type(cursor.getString(3));
 				promoted_apps.setApp_priority(Integer.parseInt(cursor.getString(4)));
 				promoted_apps.setImage_path(cursor.getString(5));

@@ -75,13 +75,13 @@ public class SettingDataManger {
 		return mpref.getInt("girlsbook", -1);
 	}
 	
-	public void setTopicBookmark(int pos){
+	public void setboyzBookmark(int pos){
 		SharedPreferences.Editor mpref=mContext.getSharedPreferences("set_topicbook", Context.MODE_PRIVATE).edit();
 		mpref.clear();
 		mpref.putInt("topicbook", pos);
 		mpref.commit();
 	}
-	public int getTopicBookMark(){
+	public int getboyzBookMark(){
 		SharedPreferences mpref=mContext.getSharedPreferences("set_topicbook", Context.MODE_PRIVATE);
 		return mpref.getInt("topicbook", -1);
 	}

@@ -25,7 +25,7 @@ public class DropDown implements View.OnClickListener {
 	}
 
 	public interface OndropDownButtonListener {
-		void onRatusClick();
+		void onRateUsClick();
 
 		void onMoreAppClick();
 
@@ -89,7 +89,7 @@ public class DropDown implements View.OnClickListener {
 	public void onClick(View v) {
 		if (this.buttonlistener != null) {
 			if (v == rateus) {
-				buttonlistener.onRatusClick();
+				buttonlistener.onRateUsClick();
 			} else if (v == facebooklike) {
 				buttonlistener.onFblikeClick();
 			} else if (v == moreapp) {

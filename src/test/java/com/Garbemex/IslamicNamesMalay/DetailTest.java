@@ -109,12 +109,12 @@ public class DetailTest extends AppHarness {
 		View fav = detail.findViewById(R.id.fav_btn_red);
 		assertEquals(R.drawable.unfav_boy_btn, background(fav));
 		fav.performClick();
-		assertEquals("fav", new SqliteHelper(context).chechFav("1"));
+		assertEquals("fav", new SqliteHelper(context).checkFav("1"));
 		assertEquals(R.drawable.fav_boy_btn, background(fav));
 		waitFor(() -> "4".equals(favouritesOnTheBackend("Adam")));
 
 		fav.performClick();
-		assertEquals("0", new SqliteHelper(context).chechFav("1"));
+		assertEquals("0", new SqliteHelper(context).checkFav("1"));
 		assertEquals(R.drawable.unfav_boy_btn, background(fav));
 		idleFor(1000);
 		assertEquals("4", favouritesOnTheBackend("Adam"));

@@ -46,9 +46,9 @@ public class RulesTest extends AppHarness {
 	@Test
 	public void favouriteToggleFlipsTheStoredMark() {
 		SqliteHelper db = storedNames();
-		assertEquals("0", db.chechFav("5"));
+		assertEquals("0", db.checkFav("5"));
 		assertEquals("0", db.markFavUnfav("5"));
-		assertEquals("fav", db.chechFav("5"));
+		assertEquals("fav", db.checkFav("5"));
 		assertEquals(Arrays.asList("Badrul"), names(db.getcompleteFavList("fav")));
 		assertEquals("fav", db.markFavUnfav("5"));
 		assertTrue(db.getcompleteFavList("fav").isEmpty());
@@ -73,7 +73,7 @@ public class RulesTest extends AppHarness {
 		assertEquals("A", setting.getGirlsLetter());
 		assertEquals("DontShow", setting.getShowdialog());
 		assertEquals("ullo", setting.getRateAnswered());
-		assertEquals(-1, settings.getTopicBookMark());
+		assertEquals(-1, settings.getboyzBookMark());
 		assertEquals(-1, settings.getgirlzBookMark());
 		assertEquals(-1, settings.getfavBookMark());
 		setting.setGirlsLetter("N");
