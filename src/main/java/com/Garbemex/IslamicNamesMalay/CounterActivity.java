@@ -168,7 +168,7 @@ public class CounterActivity extends Activity {
 				adapter = new TopicAdapter(CounterActivity.this, indexArray);
 				indexlist.setAdapter(adapter);
 				if (indexArray.size() == 0) {
-					Toast.makeText(CounterActivity.this, getResources().getString(R.string.no_result_found), 1).show();
+					Toast.makeText(CounterActivity.this, getResources().getString(R.string.no_result_found), Toast.LENGTH_LONG).show();
 				}
 				InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
 				imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
@@ -430,7 +430,7 @@ public class CounterActivity extends Activity {
 					}, 100);
 
 				} else {
-					Toast.makeText(CounterActivity.this, "Plx connect to internet for Popular Names", 1).show();
+					Toast.makeText(CounterActivity.this, "Plx connect to internet for Popular Names", Toast.LENGTH_LONG).show();
 				}
 
 			}
@@ -550,7 +550,7 @@ public class CounterActivity extends Activity {
 		final Dialog localDialog = new Dialog(this);
 		localDialog.setCancelable(false);
 		localDialog.setContentView(R.layout.custom_rate);
-		localDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		localDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		Button later = (Button) localDialog.findViewById(R.id.later);
 		Button never = (Button) localDialog.findViewById(R.id.never);
 		Button rateapp = (Button) localDialog.findViewById(R.id.rateapp);
@@ -678,7 +678,7 @@ public class CounterActivity extends Activity {
 		@Override
 		protected Void doInBackground(Void... params) {
 			String url_for_links = getResources().getString(R.string.popular_link);
-			bookindex_responce = serviceHandler.makeServiceCall(url_for_links, 1);
+			bookindex_responce = serviceHandler.makeServiceCall(url_for_links, ServiceHandler.GET);
 			indexArray = new ArrayList<BookIndex>();
 			if (!bookindex_responce.contains("!Error!")) {
 				JsonParsingClass jsonparsingOBJ = new JsonParsingClass();
@@ -696,7 +696,7 @@ public class CounterActivity extends Activity {
 			pDialog.cancel();
 			pDialog.dismiss();
 			if (indexArray == null) {
-				Toast.makeText(CounterActivity.this, "sory connections problem plx try again", 1).show();
+				Toast.makeText(CounterActivity.this, "sory connections problem plx try again", Toast.LENGTH_LONG).show();
 				onResume();
 			} else {
 				runOnUiThread(new Runnable() {
@@ -804,7 +804,7 @@ public class CounterActivity extends Activity {
 				rateintent.setData(Uri.parse("market://details?id=" + packagename));
 				startActivity(rateintent);
 			} else {
-				Toast.makeText(this, "Plx Connect to Internet for this Feature", 1).show();
+				Toast.makeText(this, "Plx Connect to Internet for this Feature", Toast.LENGTH_LONG).show();
 			}
 		}
 	}

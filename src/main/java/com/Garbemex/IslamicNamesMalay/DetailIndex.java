@@ -380,7 +380,7 @@ public class DetailIndex extends Activity implements View.OnClickListener{
 		}
 		@Override
 		protected Void doInBackground(String... arg0) {
-			Response=  serviceHandler.makeServiceCall(fav_update_link, 2,postvalue);
+			Response=  serviceHandler.makeServiceCall(fav_update_link, ServiceHandler.POST,postvalue);
 			return null;
 		}
 		@Override

@@ -139,7 +139,7 @@ public class SplashActivity extends Activity implements View.OnClickListener{
 				
 				System.out.println("url is in background="+urlsetting);
 				
-				String json_string= service_handler.makeServiceCall(urlsetting, 1);
+				String json_string= service_handler.makeServiceCall(urlsetting, ServiceHandler.GET);
 				System.out.println("json string in thread="+json_string);
 				JSONArray jsonArray= new JSONArray(json_string);
 				
@@ -248,7 +248,7 @@ public class SplashActivity extends Activity implements View.OnClickListener{
 		
 		@Override
 		protected Void doInBackground(Void... args) {
-			bookindex_responce= service_handler.makeServiceCall(getResources().getString(R.string.bookindex_responce), 1);
+			bookindex_responce= service_handler.makeServiceCall(getResources().getString(R.string.bookindex_responce), ServiceHandler.GET);
 			
 			if(!bookindex_responce.contains("!Error!")){
 				JsonParsingClass jsonparsingOBJ= new JsonParsingClass();
