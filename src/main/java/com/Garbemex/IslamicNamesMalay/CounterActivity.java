@@ -226,7 +226,7 @@ public class CounterActivity extends Activity {
 
 	private void SEARCHWORKING() {
 		inputsearchedit = (AutoCompleteTextView) findViewById(R.id.inputsearchedit);
-		submitt = (View) findViewById(R.id.submitt);
+		submitt = findViewById(R.id.submitt);
 		suggestions = db.getSuggestionsArray();
 		suggestionAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_dropdown_item_1line, suggestions);
 		inputsearchedit.setAdapter(suggestionAdapter);
@@ -261,11 +261,11 @@ public class CounterActivity extends Activity {
 
 	private void AcessViews() {
 		topbartitle = (TextView) findViewById(R.id.topbartitle);
-		Dropbutton = (View) findViewById(R.id.morebuttonlayout);
+		Dropbutton = findViewById(R.id.morebuttonlayout);
 		morebutton = (ImageView) findViewById(R.id.morebutton);
-		titlebar = (View) findViewById(R.id.titlebar);
-		barline = (View) findViewById(R.id.barline);
-		topbaricon = (View) findViewById(R.id.topbaricon);
+		titlebar = findViewById(R.id.titlebar);
+		barline = findViewById(R.id.barline);
+		topbaricon = findViewById(R.id.topbaricon);
 		alphalist = (ListView) findViewById(R.id.alphalist);
 		alphaAdapter = new AlphaAdapter(this, letters);
 		alphalist.setAdapter(alphaAdapter);
@@ -334,7 +334,7 @@ public class CounterActivity extends Activity {
 	}
 
 	private void managemydropdown() {
-		DropDowncontain = (View) findViewById(R.id.dropdowncontainer);
+		DropDowncontain = findViewById(R.id.dropdowncontainer);
 		menuContainer = new DropDown(this, DropDowncontain);
 		menuContainer.setOnbuttonListener(new DropDown.OndropDownButtonListener() {
 			@Override

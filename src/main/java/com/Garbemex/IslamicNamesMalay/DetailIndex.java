@@ -289,8 +289,6 @@ public class DetailIndex extends Activity implements View.OnClickListener{
 	
 	
 	private void shareMsg( String name,String meaning) {
-		String name1 = getResources().getString(R.string.garbemex);
-		String share = getResources().getString(R.string.app_name);
 		Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
 		sharingIntent.setType("text/plain");
 		sharingIntent.putExtra(android.content.Intent.EXTRA_SUBJECT,"");
@@ -349,7 +347,7 @@ public class DetailIndex extends Activity implements View.OnClickListener{
 				}
 		    else
 			  {
-			   Toast.makeText(DetailIndex.this, ""+ getResources().getString(R.string.move_forward), Toast.LENGTH_SHORT).show();;
+			   Toast.makeText(DetailIndex.this, getResources().getString(R.string.move_forward), Toast.LENGTH_SHORT).show();
 			  }
 		 }
 		else if(isNext==false)
@@ -360,7 +358,7 @@ public class DetailIndex extends Activity implements View.OnClickListener{
 			 SetTextToView();
 			}
 			else
-			{Toast.makeText(DetailIndex.this, ""+ getResources().getString(R.string.move_backword), Toast.LENGTH_SHORT).show();;}
+			{Toast.makeText(DetailIndex.this, getResources().getString(R.string.move_backword), Toast.LENGTH_SHORT).show();}
 		}
 	}
 	

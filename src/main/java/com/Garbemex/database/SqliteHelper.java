@@ -112,7 +112,7 @@ public class SqliteHelper extends SQLiteOpenHelper{
 	 
 	 public String checkFav(String id)
 	   {
-		 String check =null;;
+		 String check =null;
 		
 	       SQLiteDatabase db = this.getWritableDatabase();
 	        
@@ -157,9 +157,7 @@ public class SqliteHelper extends SQLiteOpenHelper{
 				  check = "fav";
 			 }
 			 
-			 SQLiteDatabase db1 = this.getWritableDatabase();
-			 
-			 db1.update(TABLE_BOOK_INDEX, values, KEY_BOOK_ID + " = ?",
+			 db.update(TABLE_BOOK_INDEX, values, KEY_BOOK_ID + " = ?",
 				     new String[] {indexid});
 			 
 		 }
