@@ -18,7 +18,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** The rules and error paths the jobs rest on. */
+/** The rules and error paths of the database, settings, parser and network calls that the screens rest on. */
 public class RulesTest extends AppHarness {
 
 	private static List<String> names(List<BookIndex> list) {
