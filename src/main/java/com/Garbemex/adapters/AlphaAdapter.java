@@ -63,7 +63,7 @@ public class AlphaAdapter extends BaseAdapter {
 			containMyview = (MyViewContain) view.getTag();
 		}
 
-		// coloring names for fav item
+		// the chosen letter of the list shown stands in bold
 		if (appsetting.getSetListfor().equalsIgnoreCase("girlsname")) {
 			if (appsetting.getGirlsLetter().equalsIgnoreCase(letter)) {
 				containMyview.Alphastrings.setTextAppearance(mContext,
