@@ -1,7 +1,8 @@
 // Small working replacement for the app's backend (app-backend.example and apps-host.example), which
 // can't be had here. It serves the names list and the popular names from stubs/backend/names.tsv,
 // counts the favourites posted to UpdateFavMalay toward the popular names, lists the promoted apps
-// from stubs/backend/promoted_apps.tsv and serves each one's image as a blank placeholder picture.
+// from stubs/backend/promoted_apps.tsv and serves each one's image, a plain placeholder picture of one
+// colour, from the file of that name in stubs/backend.
 // start() listens on this machine and points the JDK's http.proxyHost and http.proxyPort at it, so
 // the app's own URLs reach it unchanged.
 package backend;
@@ -9,8 +10,6 @@ package backend;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -22,8 +21,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-
-import javax.imageio.ImageIO;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -82,9 +79,8 @@ public class AppBackend {
 		} else if (path.equals("/admin/our_other_apps/our_other_apps_process.php") && action.equals("Ads2")) {
 			reply(exchange, "application/json", json(APP_KEYS, apps));
 		} else if (path.startsWith("/admin/our_other_apps/") && hasImage(path.substring("/admin/our_other_apps/".length()))) {
-			ByteArrayOutputStream png = new ByteArrayOutputStream();
-			ImageIO.write(new BufferedImage(64, 64, BufferedImage.TYPE_INT_ARGB), "png", png);
-			reply(exchange, "application/octet-stream", png.toByteArray());
+			File image = new File("stubs/backend", path.substring("/admin/our_other_apps/".length()));
+			reply(exchange, "application/octet-stream", Files.readAllBytes(image.toPath()));
 		} else {
 			exchange.sendResponseHeaders(404, -1);
 			exchange.close();
